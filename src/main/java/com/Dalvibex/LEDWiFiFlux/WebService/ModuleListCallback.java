@@ -1,0 +1,35 @@
+package com.Dalvibex.LEDWiFiFlux.WebService;
+
+import com.Dalvibex.LEDWiFiFlux.WebService.Models.SOModuleItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+final class ModuleListCallback implements ResponseListener {
+
+    private final ResultCallback callback;
+
+    ModuleListCallback(ResultCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onResult(RequestResult result) {
+        ApiResult<List<SOModuleItem>> apiResult = new ApiResult<>();
+        if (result.ok) {
+            String jdata = result.result;
+            com.google.gson.i gson = new com.google.gson.i();
+            new com.google.gson.w();
+            com.google.gson.r jArray = com.google.gson.w.a(jdata).l();
+            List<SOModuleItem> modules = new ArrayList<>();
+            for (com.google.gson.t elem : jArray) {
+                SOModuleItem module = gson.a(elem, SOModuleItem.class);
+                modules.add(module);
+            }
+            apiResult.setData(modules);
+        } else {
+            apiResult.setError(result.errorCode, result.errorMessage);
+        }
+        callback.onResult(apiResult);
+    }
+}

@@ -1,0 +1,5 @@
+package com.Dalvibex.LEDWiFiFlux.WebService;
+
+public interface ResponseListener {
+    void onResult(RequestResult result);
+}
