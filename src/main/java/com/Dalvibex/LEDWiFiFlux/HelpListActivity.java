@@ -50,17 +50,15 @@ public class HelpListActivity extends SMBActivityBase
 		
 		// Compares only the language code of the default locale, ignoring case, so any Korean
 		// region matches.
-		if (Locale.getDefault().getLanguage().equalsIgnoreCase("ko")){
-			isKorean = true;
-		}
+		isKorean = Locale.getDefault().getLanguage().equalsIgnoreCase("ko");
 		
-		titleView = (AutofitTextView)findViewById(R.id_activity_helplist.tvTitle);
-		backButton = (ImageButton)findViewById(R.id_activity_helplist.btnBack);
-		listView = (ListView)findViewById(R.id_activity_helplist.list);
+		titleView = (AutofitTextView)findViewById(R.id.tvTitle);
+		backButton = (ImageButton)findViewById(R.id.btnBack);
+		listView = (ListView)findViewById(R.id.list);
 		
-		imageView = (ImageView)findViewById(R.id_activity_helplist.ivImage);
-		itemTitleView = (TextView)findViewById(R.id_activity_helplist.tvItemTitle);
-		detailView = (TextView)findViewById(R.id_activity_helplist.tvDetail);
+		imageView = (ImageView)findViewById(R.id.ivImage);
+		itemTitleView = (TextView)findViewById(R.id.tvItemTitle);
+		detailView = (TextView)findViewById(R.id.tvDetail);
 		
 		backButton.setOnClickListener(new BackClickListener(self));
 		listView.setOnItemClickListener(new HelpItemClickListener(self));

@@ -1,0 +1,23 @@
+package com.Dalvibex.LEDWiFiFlux;
+
+import android.app.Activity;
+import android.view.View;
+
+/**
+ * The back button: closes the screen.
+ */
+class BackClickListener implements View.OnClickListener
+{
+	final Activity activity;
+	
+	BackClickListener(Activity activity)
+	{
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onClick(View v)
+	{
+		activity.finish();
+	}
+}

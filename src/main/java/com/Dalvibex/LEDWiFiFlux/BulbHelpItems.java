@@ -1,0 +1,11 @@
+package com.Dalvibex.LEDWiFiFlux;
+
+import android.app.Activity;
+
+class BulbHelpItems extends HelpItems
+{
+	BulbHelpItems(Activity activity)
+	{
+		super(activity);
+	}
+}

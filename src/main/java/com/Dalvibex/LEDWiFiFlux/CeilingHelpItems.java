@@ -1,0 +1,11 @@
+package com.Dalvibex.LEDWiFiFlux;
+
+import android.app.Activity;
+
+class CeilingHelpItems extends HelpItems
+{
+	CeilingHelpItems(Activity activity)
+	{
+		super(activity);
+	}
+}

@@ -1,0 +1,11 @@
+package com.Dalvibex.LEDWiFiFlux;
+
+import android.app.Activity;
+
+class DownlightHelpItems extends HelpItems
+{
+	DownlightHelpItems(Activity activity)
+	{
+		super(activity);
+	}
+}
