@@ -42,15 +42,15 @@ public class LEDCCT_ALLFragment extends LEDControlFragmentBase {
 		View root = LayoutInflater.from(getActivity()).inflate(
 				R.layout.fragment_cct_all, null);
 		
-		coolColorWheel = (HSVBrightnessWheel) root.findViewById(R.id_fragment_cct_all.hSVCoolColor);
-		warmPreview = (BorderTextView) root.findViewById(R.id_fragment_cct_all.tvWarmPrivew);
-		coolPreview = (BorderTextView) root.findViewById(R.id_fragment_cct_all.tvCoolPrivew);
-		lightValueView = (TextView) root.findViewById(R.id_fragment_cct_all.tvLightValue);
-		warmValueView = (TextView) root.findViewById(R.id_fragment_cct_all.tvWarmValue);
-		coolValueView = (TextView) root.findViewById(R.id_fragment_cct_all.tvCoolValue);
-		brightnessSeekBar = (SeekBar) root.findViewById(R.id_fragment_cct_all.seekBar);
-		blackButton = (ImageButton) root.findViewById(R.id_fragment_cct_all.imgbtnBlack);
-		warmButton = (ImageButton) root.findViewById(R.id_fragment_cct_all.imgbtnWarm);
+		coolColorWheel = (HSVBrightnessWheel) root.findViewById(R.id.hSVCoolColor);
+		warmPreview = (BorderTextView) root.findViewById(R.id.tvWarmPrivew);
+		coolPreview = (BorderTextView) root.findViewById(R.id.tvCoolPrivew);
+		lightValueView = (TextView) root.findViewById(R.id.tvLightValue);
+		warmValueView = (TextView) root.findViewById(R.id.tvWarmValue);
+		coolValueView = (TextView) root.findViewById(R.id.tvCoolValue);
+		brightnessSeekBar = (SeekBar) root.findViewById(R.id.seekBar);
+		blackButton = (ImageButton) root.findViewById(R.id.imgbtnBlack);
+		warmButton = (ImageButton) root.findViewById(R.id.imgbtnWarm);
 		
 		coolColorWheel.setOnColorChangedListener(new HsvChangeListener(this));
 		
