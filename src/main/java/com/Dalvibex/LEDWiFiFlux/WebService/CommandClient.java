@@ -4,21 +4,21 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class CommandClient {
-    com.turbomanage.httpclient.b client;
-    com.turbomanage.httpclient.i params;
+    com.turbomanage.httpclient.BasicHttpClient client;
+    com.turbomanage.httpclient.ParameterMap params;
 
     public CommandClient(String commandName) {
-        client = new com.turbomanage.httpclient.b("http://cloud.example/WebHome/DeviceCloud/AB003.ashx");
-        client.a("zg-app-cmd", commandName);
-        client.a();
-        params = new com.turbomanage.httpclient.i();
+        client = new com.turbomanage.httpclient.BasicHttpClient("http://cloud.example/WebHome/DeviceCloud/AB003.ashx");
+        client.addHeader("zg-app-cmd", commandName);
+        client.ensureCookieManager();
+        params = new com.turbomanage.httpclient.ParameterMap();
     }
 
     public CommandClient(String commandName, String url) {
-        client = new com.turbomanage.httpclient.b(url);
-        client.a("zg-app-cmd", commandName);
-        client.a();
-        params = new com.turbomanage.httpclient.i();
+        client = new com.turbomanage.httpclient.BasicHttpClient(url);
+        client.addHeader("zg-app-cmd", commandName);
+        client.ensureCookieManager();
+        params = new com.turbomanage.httpclient.ParameterMap();
     }
 
     private static RequestResult errorResult(int errCode, String errMsg, int status) {
@@ -34,15 +34,13 @@ public final class CommandClient {
         RequestResult result = new RequestResult();
         String res = "";
 
-        com.turbomanage.httpclient.h response = null;
+        com.turbomanage.httpclient.HttpResponse response = null;
 
-        client.b();
+        response = client.execute(new com.turbomanage.httpclient.HttpPost("", params));
 
-        response = client.a(new com.turbomanage.httpclient.f("", params));
-
-        if (response != null && response.a() == 200) {
-            int status = response.a();
-            res = response.d();
+        if (response != null && response.getStatus() == 200) {
+            int status = response.getStatus();
+            res = response.getBodyAsString();
             try {
                 JSONObject jso = new JSONObject(res);
                 boolean ok = jso.getBoolean("OK");
@@ -67,6 +65,6 @@ public final class CommandClient {
     }
 
     public final void addParam(String paramName, String paramValue) {
-        params.a(paramName, paramValue);
+        params.add(paramName, paramValue);
     }
 }

@@ -19,17 +19,20 @@ public final class FluxWebApi {
 
     public static boolean loggedIn = false;
 
-    private static com.google.gson.v withCommonParams(com.google.gson.v params) {
+    /** The cloud's base address; runs and tests point it at a stand-in. */
+    public static String cloudBaseUrl = "https://cloud.example";
+
+    private static com.google.gson.JsonObject withCommonParams(com.google.gson.JsonObject params) {
         if (params == null) {
-            params = new com.google.gson.v();
+            params = new com.google.gson.JsonObject();
         }
 
         long timestamp = (new Date()).getTime();
         String timeStampText = String.valueOf(timestamp);
 
-        params.a("AppSys", "Android");
-        params.a("Timestamp", timeStampText);
-        params.a("AppVer", App.getInstance().appVersion);
+        params.addProperty("AppSys", "Android");
+        params.addProperty("Timestamp", timeStampText);
+        params.addProperty("AppVer", App.getInstance().appVersion);
 
         // CheckCode: CDPID followed by the timestamp, encrypted with the app key
         String plainText = "YOUR_CDPID" + timeStampText;
@@ -43,20 +46,20 @@ public final class FluxWebApi {
         }
 
         String checkCode = Base64.encode(code);
-        params.a("CheckCode", checkCode);
+        params.addProperty("CheckCode", checkCode);
 
         return params;
     }
 
     public static void updateDeviceNames(Context context, String userID, String password, List<SODeviceNameInfo> deviceNameInfos) {
-        com.google.gson.v params = new com.google.gson.v();
+        com.google.gson.JsonObject params = new com.google.gson.JsonObject();
         params = withCommonParams(params);
-        params.a("UserID", userID);
-        params.a("Password", password);
-        params.a("Devices", SODeviceNameInfo.module2Json(deviceNameInfos));
+        params.addProperty("UserID", userID);
+        params.addProperty("Password", password);
+        params.addProperty("Devices", SODeviceNameInfo.module2Json(deviceNameInfos));
 
         String cdpid = "YOUR_CDPID";
-        String url = "https://cloud.example/WebHome/api/AB004/PostUpdateDeviceName";
+        String url = cloudBaseUrl + "/WebHome/api/AB004/PostUpdateDeviceName";
 
         Map<String, String> queryParams = new HashMap<>();
         queryParams.put("CDPID", cdpid);
@@ -69,21 +72,21 @@ public final class FluxWebApi {
 
 
     public static void bindModule(SOModuleItem module, String securityID, ResultCallback<Boolean> callback) {
-        com.google.gson.v params = new com.google.gson.v();
+        com.google.gson.JsonObject params = new com.google.gson.JsonObject();
         params = withCommonParams(params);
-        params.a("Module", new com.google.gson.i().a(module));
+        params.add("Module", new com.google.gson.Gson().toJsonTree(module));
 
         if (securityID != null && !securityID.equals("")) {
-            params.a("SecurityID", new com.google.gson.i().a(securityID));
+            params.add("SecurityID", new com.google.gson.Gson().toJsonTree(securityID));
         }
         String cdpid = "YOUR_CDPID";
         Map<String, String> queryParams = new HashMap<>();
         queryParams.put("CDPID", cdpid);
         String url;
         if (securityID != null && !securityID.equals("")) {
-            url = "https://cloud.example/WebHome/api/AB004/PostBindMeWithModelAES";
+            url = cloudBaseUrl + "/WebHome/api/AB004/PostBindMeWithModelAES";
         } else {
-            url = "https://cloud.example/WebHome/api/AB004/PostBindMeWithModel";
+            url = cloudBaseUrl + "/WebHome/api/AB004/PostBindMeWithModel";
         }
         WebRequest request = new WebRequest(url);
         request.addQueryParams(queryParams);
@@ -94,7 +97,7 @@ public final class FluxWebApi {
 
     public static void getBoundModules(ResultCallback<List<SOModuleItem>> callback) {
         String cdpid = "YOUR_CDPID";
-        String url = "https://cloud.example/WebHome/api/AB004/GetMyBindModuleItems";
+        String url = cloudBaseUrl + "/WebHome/api/AB004/GetMyBindModuleItems";
         Map<String, String> queryParams = new HashMap<>();
         queryParams.put("CDPID", cdpid);
         WebRequest request = new WebRequest(url);
@@ -104,11 +107,11 @@ public final class FluxWebApi {
     }
 
     public final static void resetPassword(String userid, ResultCallback<Boolean> callback) {
-        com.google.gson.v params = new com.google.gson.v();
+        com.google.gson.JsonObject params = new com.google.gson.JsonObject();
         params = withCommonParams(params);
-        params.a("UserID", userid);
+        params.addProperty("UserID", userid);
         String cdpid = "YOUR_CDPID";
-        String url = "https://cloud.example/WebHome/api/User001/PostResetPassword";
+        String url = cloudBaseUrl + "/WebHome/api/User001/PostResetPassword";
         Map<String, String> queryParams = new HashMap<>();
         queryParams.put("CDPID", cdpid);
         WebRequest request = new WebRequest(url);
@@ -118,12 +121,12 @@ public final class FluxWebApi {
     }
 
     public final static void login(String userid, String password, ResultCallback<Boolean> callback) {
-        com.google.gson.v params = new com.google.gson.v();
+        com.google.gson.JsonObject params = new com.google.gson.JsonObject();
         params = withCommonParams(params);
-        params.a("UserID", userid);
-        params.a("Password", password);
+        params.addProperty("UserID", userid);
+        params.addProperty("Password", password);
         String cdpid = "YOUR_CDPID";
-        String url = "https://cloud.example/WebHome/api/User001/PostLoginForUser";
+        String url = cloudBaseUrl + "/WebHome/api/User001/PostLoginForUser";
 
         Map<String, String> queryParams = new HashMap<>();
         queryParams.put("CDPID", cdpid);
@@ -135,17 +138,17 @@ public final class FluxWebApi {
     }
 
     public final static void requestCommand(String macAddress, byte[] message, int responseCount, ResultCallback<String> callback) {
-        com.google.gson.v params = new com.google.gson.v();
+        com.google.gson.JsonObject params = new com.google.gson.JsonObject();
         params = withCommonParams(params);
-        params.a("MacAddress", macAddress);
+        params.addProperty("MacAddress", macAddress);
 
         String hexMessage = Base64.encode(message);
 
-        params.a("HexData", hexMessage);
-        params.a("ResponseCount", String.valueOf(responseCount));
+        params.addProperty("HexData", hexMessage);
+        params.addProperty("ResponseCount", String.valueOf(responseCount));
 
         String cdpid = "YOUR_CDPID";
-        String url = "https://cloud.example/WebHome/api/AB004/PostRequestCommand";
+        String url = cloudBaseUrl + "/WebHome/api/AB004/PostRequestCommand";
 
         Map<String, String> queryParams = new HashMap<>();
         queryParams.put("CDPID", cdpid);
@@ -158,7 +161,7 @@ public final class FluxWebApi {
 
     public final static void getBoundUsers(String macAddress, ResultCallback<List<SOUserAccount>> callback) {
         String cdpid = "YOUR_CDPID";
-        String url = "https://cloud.example/WebHome/api/AB004/GetBindedUserListByMacAddress";
+        String url = cloudBaseUrl + "/WebHome/api/AB004/GetBindedUserListByMacAddress";
         Map<String, String> queryParams = new HashMap<>();
         queryParams.put("CDPID", cdpid);
         queryParams.put("macAddress", macAddress);
@@ -169,13 +172,13 @@ public final class FluxWebApi {
     }
 
     public final static void register(String userId, String password, ResultCallback<Boolean> callback) {
-        com.google.gson.v params = new com.google.gson.v();
+        com.google.gson.JsonObject params = new com.google.gson.JsonObject();
         params = withCommonParams(params);
-        params.a("UserID", userId);
-        params.a("Password", password);
+        params.addProperty("UserID", userId);
+        params.addProperty("Password", password);
 
         String cdpid = "YOUR_CDPID";
-        String url = "https://cloud.example/WebHome/api/User001/PostRegisterUser";
+        String url = cloudBaseUrl + "/WebHome/api/User001/PostRegisterUser";
 
         Map<String, String> queryParams = new HashMap<>();
         queryParams.put("CDPID", cdpid);
@@ -189,7 +192,7 @@ public final class FluxWebApi {
     public final static void unbindMe(String macAddress, ResultCallback<Boolean> callback) {
 
         String cdpid = "YOUR_CDPID";
-        String url = "https://cloud.example/WebHome/api/AB004/GetUnBindMeByMacAddress";
+        String url = cloudBaseUrl + "/WebHome/api/AB004/GetUnBindMeByMacAddress";
         Map<String, String> queryParams = new HashMap<>();
         queryParams.put("CDPID", cdpid);
         queryParams.put("macAddress", macAddress);
@@ -200,13 +203,13 @@ public final class FluxWebApi {
     }
 
     public final static void unbindUser(String macAddress, String userUniqueID, ResultCallback<Boolean> callback) {
-        com.google.gson.v params = new com.google.gson.v();
+        com.google.gson.JsonObject params = new com.google.gson.JsonObject();
         params = withCommonParams(params);
-        params.a("UserID", userUniqueID);
-        params.a("MacAddress", macAddress);
+        params.addProperty("UserID", userUniqueID);
+        params.addProperty("MacAddress", macAddress);
 
         String cdpid = "YOUR_CDPID";
-        String url = "https://cloud.example/WebHome/api/AB004/PostUnBindUserByAssociateUniID";
+        String url = cloudBaseUrl + "/WebHome/api/AB004/PostUnBindUserByAssociateUniID";
 
         Map<String, String> queryParams = new HashMap<>();
         queryParams.put("CDPID", cdpid);

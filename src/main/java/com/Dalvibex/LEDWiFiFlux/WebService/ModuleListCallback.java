@@ -18,12 +18,12 @@ final class ModuleListCallback implements ResponseListener {
         ApiResult<List<SOModuleItem>> apiResult = new ApiResult<>();
         if (result.ok) {
             String jdata = result.result;
-            com.google.gson.i gson = new com.google.gson.i();
-            new com.google.gson.w();
-            com.google.gson.r jArray = com.google.gson.w.a(jdata).l();
+            com.google.gson.Gson gson = new com.google.gson.Gson();
+            new com.google.gson.JsonParser();
+            com.google.gson.JsonArray jArray = com.google.gson.JsonParser.parseString(jdata).getAsJsonArray();
             List<SOModuleItem> modules = new ArrayList<>();
-            for (com.google.gson.t elem : jArray) {
-                SOModuleItem module = gson.a(elem, SOModuleItem.class);
+            for (com.google.gson.JsonElement elem : jArray) {
+                SOModuleItem module = gson.fromJson(elem, SOModuleItem.class);
                 modules.add(module);
             }
             apiResult.setData(modules);

@@ -42,7 +42,7 @@ public final class WebRequest {
         listener = callback;
     }
 
-    public final void post2(com.google.gson.v params) {
+    public final void post2(com.google.gson.JsonObject params) {
 
         MediaType JSON = JSON_TYPE;
         RequestBody body = RequestBody.create(JSON, params.toString());
