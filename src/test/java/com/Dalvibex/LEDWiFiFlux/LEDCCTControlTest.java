@@ -77,7 +77,7 @@ public class LEDCCTControlTest
 	}
 	
 	@Test
-	public void type3WheelSendsItsLevelsAtTheBarsLevel() throws Exception
+	public void type3WheelAndBlackPresetSendTheirLevels() throws Exception
 	{
 		LEDCCT_ALLFragment fragment = start(3);
 		fragment.brightnessSeekBar.setProgress(80);
@@ -91,6 +91,10 @@ public class LEDCCTControlTest
 		assertArrayEquals(expected, second.awaitFrames(1, 5000).get(0));
 		assertEquals("60%", fragment.warmValueView.getText().toString());
 		assertEquals("20%", fragment.coolValueView.getText().toString());
+		
+		fragment.blackButton.performClick();
+		assertArrayEquals(new byte[]{0x35, 0, 0, 0x35}, first.awaitFrames(2, 5000).get(1));
+		assertEquals("0%", fragment.warmValueView.getText().toString());
 	}
 	
 	@Test
