@@ -21,8 +21,9 @@ public abstract class LEDControlFragmentBase extends Fragment
 		Bundle args = getArguments();
 		if (args != null){
 			deviceType = args.getInt("DeviceType");
-			if (args.getStringArray("Devices") != null){
-				devices = args.getStringArray("Devices");
+			String[] given = args.getStringArray("Devices");
+			if (given != null){
+				devices = given;
 			}
 		}
 	}
