@@ -7,12 +7,10 @@ import android.content.DialogInterface;
  */
 class ErrorDialogListener implements DialogInterface.OnClickListener
 {
-	final LEDActivityBase activity;
 	final ErrorRetryCallback callback;
 	
 	ErrorDialogListener(LEDActivityBase activity, ErrorRetryCallback callback)
 	{
-		this.activity = activity;
 		this.callback = callback;
 	}
 	

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Looper;
 
 import com.Dalvibex.LEDWiFiFlux.Data.DataManager;
@@ -23,6 +24,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
 import smb.util.Base64;
@@ -50,12 +52,17 @@ public class FluxWebApiTest {
     public static <T> ApiResult<T> await(Consumer<ResultCallback<T>> call) throws InterruptedException {
         AtomicReference<ApiResult<T>> result = new AtomicReference<>();
         call.accept(result::set);
+        idleUntil(() -> result.get() != null);
+        return result.get();
+    }
+
+    /** Runs the main looper until done holds, for ten seconds at most. */
+    static void idleUntil(BooleanSupplier done) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 10000;
-        while (result.get() == null && System.currentTimeMillis() < deadline) {
+        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
-        return result.get();
     }
 
     static ApiResult<Boolean> done(Consumer<ResultCallback<Boolean>> call) throws InterruptedException {
@@ -141,16 +148,11 @@ public class FluxWebApiTest {
         kitchen.MacAddress = "ACCF23000001";
         kitchen.DeviceName = "Kitchen";
         Context context = RuntimeEnvironment.getApplication();
+        SharedPreferences preferences = context.getSharedPreferences(DataManager.PREFERENCES, Context.MODE_PRIVATE);
         FluxWebApi.updateDeviceNames(context, "ann", "secret", Collections.singletonList(kitchen));
-        long deadline = System.currentTimeMillis() + 10000;
-        while (!context.getSharedPreferences(DataManager.PREFERENCES, Context.MODE_PRIVATE)
-                .getBoolean(DataManager.DEVICE_NAMES_UPLOADED, false) && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        idleUntil(() -> preferences.getBoolean(DataManager.DEVICE_NAMES_UPLOADED, false));
         assertEquals("Kitchen", cloud.deviceNames.get("ACCF23000001"));
-        assertTrue(context.getSharedPreferences(DataManager.PREFERENCES, Context.MODE_PRIVATE)
-                .getBoolean(DataManager.DEVICE_NAMES_UPLOADED, false));
+        assertTrue(preferences.getBoolean(DataManager.DEVICE_NAMES_UPLOADED, false));
     }
 
     @Test
