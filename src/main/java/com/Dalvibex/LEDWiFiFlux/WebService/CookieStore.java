@@ -1,5 +1,6 @@
 package com.Dalvibex.LEDWiFiFlux.WebService;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.Cookie;
@@ -18,6 +19,16 @@ final class CookieStore implements CookieJar {
     @Override
     public final void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
 
-        WebRequest.cookies = cookies;
+        List<Cookie> kept = new ArrayList<>(cookies);
+        for (Cookie old : WebRequest.cookies) {
+            boolean replaced = false;
+            for (Cookie cookie : cookies) {
+                replaced |= cookie.name().equals(old.name());
+            }
+            if (!replaced) {
+                kept.add(old);
+            }
+        }
+        WebRequest.cookies = kept;
     }
 }

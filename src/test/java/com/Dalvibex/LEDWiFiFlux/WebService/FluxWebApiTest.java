@@ -27,6 +27,9 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
+import okhttp3.Cookie;
+import okhttp3.HttpUrl;
+
 import smb.util.Base64;
 import standin.CloudStandIn;
 
@@ -86,6 +89,14 @@ public class FluxWebApiTest {
         assertTrue(FluxWebApi.loggedIn);
         assertEquals("FluxSession", WebRequest.cookies.get(0).name());
         assertEquals(true, done(c -> FluxWebApi.resetPassword("ann", c)).getData());
+    }
+
+    @Test
+    public void aLaterCookieKeepsTheSession() throws Exception {
+        registerAndLogin("ann");
+        HttpUrl url = HttpUrl.get(cloud.getBaseUrl());
+        new CookieStore().saveFromResponse(url, Collections.singletonList(Cookie.parse(url, "Lang=en; Path=/")));
+        assertEquals(0, await(FluxWebApi::getBoundModules).getCode());
     }
 
     @Test
