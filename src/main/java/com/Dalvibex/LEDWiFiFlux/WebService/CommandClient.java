@@ -8,7 +8,7 @@ public final class CommandClient {
     com.turbomanage.httpclient.ParameterMap params;
 
     public CommandClient(String commandName) {
-        client = new com.turbomanage.httpclient.BasicHttpClient("http://cloud.example/WebHome/DeviceCloud/AB003.ashx");
+        client = new com.turbomanage.httpclient.BasicHttpClient(FluxWebApi.cloudBaseUrl + "/WebHome/DeviceCloud/AB003.ashx");
         client.addHeader("zg-app-cmd", commandName);
         client.ensureCookieManager();
         params = new com.turbomanage.httpclient.ParameterMap();

@@ -53,6 +53,7 @@ final class GetResponseCallback implements Callback {
                 result = WebRequest.errorResult(99, errMsg, status);
             }
         } else {
+            response.close();
             result = WebRequest.errorResult(-1, "not reoponse", 0);
         }
 

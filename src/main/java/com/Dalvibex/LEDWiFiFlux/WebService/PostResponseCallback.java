@@ -51,6 +51,7 @@ final class PostResponseCallback implements Callback {
             }
         } else {
             String errMsg = "http code = " + response.code();
+            response.close();
             result = WebRequest.errorResult(-1, "not reoponse", 0);
         }
 

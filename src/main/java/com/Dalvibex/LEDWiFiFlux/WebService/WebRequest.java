@@ -1,5 +1,6 @@
 package com.Dalvibex.LEDWiFiFlux.WebService;
 
+import android.net.Uri;
 import android.os.Handler;
 
 import java.util.ArrayList;
@@ -33,7 +34,7 @@ public final class WebRequest {
     public final void addQueryParams(Map<String, String> queryParams) {
         this.url += "?";
         for (Map.Entry<String, String> param : queryParams.entrySet()) {
-            this.url += param.getKey() + "=" + param.getValue() + "&";
+            this.url += Uri.encode(param.getKey()) + "=" + Uri.encode(param.getValue()) + "&";
         }
         this.url = this.url.substring(0, this.url.length() - 1);
     }
