@@ -67,7 +67,7 @@ public final class FluxWebApi {
         WebRequest request = new WebRequest(url);
         request.addQueryParams(queryParams);
         request.setListener(new UpdateDeviceNameCallback(context));
-        request.post2(params);
+        request.post(params);
     }
 
 
@@ -91,7 +91,7 @@ public final class FluxWebApi {
         WebRequest request = new WebRequest(url);
         request.addQueryParams(queryParams);
         request.setListener(new BindModuleCallback(callback));
-        request.post2(params);
+        request.post(params);
 
     }
 
@@ -103,7 +103,7 @@ public final class FluxWebApi {
         WebRequest request = new WebRequest(url);
         request.addQueryParams(queryParams);
         request.setListener(new ModuleListCallback(callback));
-        request.get2();
+        request.get();
     }
 
     public final static void resetPassword(String userid, ResultCallback<Boolean> callback) {
@@ -117,7 +117,7 @@ public final class FluxWebApi {
         WebRequest request = new WebRequest(url);
         request.addQueryParams(queryParams);
         request.setListener(new ResetPasswordCallback(callback));
-        request.post2(params);
+        request.post(params);
     }
 
     public final static void login(String userid, String password, ResultCallback<Boolean> callback) {
@@ -134,7 +134,7 @@ public final class FluxWebApi {
         WebRequest request = new WebRequest(url);
         request.addQueryParams(queryParams);
         request.setListener(new LoginCallback(callback));
-        request.post2(params);
+        request.post(params);
     }
 
     public final static void requestCommand(String macAddress, byte[] message, int responseCount, ResultCallback<String> callback) {
@@ -156,7 +156,7 @@ public final class FluxWebApi {
         WebRequest request = new WebRequest(url);
         request.addQueryParams(queryParams);
         request.setListener(new RequestCommandCallback(callback));
-        request.post2(params);
+        request.post(params);
     }
 
     public final static void getBoundUsers(String macAddress, ResultCallback<List<SOUserAccount>> callback) {
@@ -168,7 +168,7 @@ public final class FluxWebApi {
         WebRequest request = new WebRequest(url);
         request.addQueryParams(queryParams);
         request.setListener(new UserListCallback(callback));
-        request.get2();
+        request.get();
     }
 
     public final static void register(String userId, String password, ResultCallback<Boolean> callback) {
@@ -186,7 +186,7 @@ public final class FluxWebApi {
         WebRequest request = new WebRequest(url);
         request.addQueryParams(queryParams);
         request.setListener(new RegisterCallback(callback));
-        request.post2(params);
+        request.post(params);
     }
 
     public final static void unbindMe(String macAddress, ResultCallback<Boolean> callback) {
@@ -199,7 +199,7 @@ public final class FluxWebApi {
         WebRequest request = new WebRequest(url);
         request.addQueryParams(queryParams);
         request.setListener(new UnbindMeCallback(callback));
-        request.get2();
+        request.get();
     }
 
     public final static void unbindUser(String macAddress, String userUniqueID, ResultCallback<Boolean> callback) {
@@ -218,6 +218,6 @@ public final class FluxWebApi {
         request.addQueryParams(queryParams);
 
         request.setListener(new UnbindUserCallback(callback));
-        request.post2(params);
+        request.post(params);
     }
 }

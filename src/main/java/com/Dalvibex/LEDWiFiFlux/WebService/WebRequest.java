@@ -43,7 +43,7 @@ public final class WebRequest {
         listener = callback;
     }
 
-    public final void post2(com.google.gson.JsonObject params) {
+    public final void post(com.google.gson.JsonObject params) {
 
         MediaType JSON = JSON_TYPE;
         RequestBody body = RequestBody.create(JSON, params.toString());
@@ -77,7 +77,7 @@ public final class WebRequest {
         return r;
     }
 
-    public final void get2() {
+    public final void get() {
         Request request = new Request.Builder().url(url).get().header("Cookie", CookieUtil.toHeader(cookies)).build();
 
         OkHttpClient client = new OkHttpClient.Builder().cookieJar(cookieJar).build();
