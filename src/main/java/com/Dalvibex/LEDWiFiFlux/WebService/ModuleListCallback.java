@@ -19,7 +19,6 @@ final class ModuleListCallback implements ResponseListener {
         if (result.ok) {
             String jdata = result.result;
             com.google.gson.Gson gson = new com.google.gson.Gson();
-            new com.google.gson.JsonParser();
             com.google.gson.JsonArray jArray = com.google.gson.JsonParser.parseString(jdata).getAsJsonArray();
             List<SOModuleItem> modules = new ArrayList<>();
             for (com.google.gson.JsonElement elem : jArray) {

@@ -50,7 +50,6 @@ final class PostResponseCallback implements Callback {
                 result = WebRequest.errorResult(99, errMsg, status);
             }
         } else {
-            String errMsg = "http code = " + response.code();
             response.close();
             result = WebRequest.errorResult(-1, "not reoponse", 0);
         }

@@ -8,7 +8,6 @@ import java.util.List;
 import java.util.Map;
 
 import okhttp3.Call;
-import okhttp3.Callback;
 import okhttp3.Cookie;
 import okhttp3.CookieJar;
 import okhttp3.MediaType;
@@ -45,8 +44,7 @@ public final class WebRequest {
 
     public final void post(com.google.gson.JsonObject params) {
 
-        MediaType JSON = JSON_TYPE;
-        RequestBody body = RequestBody.create(JSON, params.toString());
+        RequestBody body = RequestBody.create(JSON_TYPE, params.toString());
 
         Request request = new Request.Builder().url(url).post(body).header("Cookie", CookieUtil.toHeader(cookies)).build();
 
@@ -54,11 +52,7 @@ public final class WebRequest {
 
         Call call = client.newCall(request);
 
-        PostResponseCallback callback;
-
-        callback = new PostResponseCallback(this);
-
-        call.enqueue(callback);
+        call.enqueue(new PostResponseCallback(this));
     }
 
     public static RequestResult successResult(String result) {
@@ -84,10 +78,6 @@ public final class WebRequest {
 
         Call call = client.newCall(request);
 
-        Callback callback;
-
-        callback = new GetResponseCallback(this);
-
-        call.enqueue(callback);
+        call.enqueue(new GetResponseCallback(this));
     }
 }
