@@ -142,9 +142,9 @@ public final class FluxWebApi {
         params = withCommonParams(params);
         params.addProperty("MacAddress", macAddress);
 
-        String hexMessage = Base64.encode(message);
+        String base64Message = Base64.encode(message);
 
-        params.addProperty("HexData", hexMessage);
+        params.addProperty("HexData", base64Message);
         params.addProperty("ResponseCount", String.valueOf(responseCount));
 
         String cdpid = "YOUR_CDPID";
